@@ -185,7 +185,7 @@ public class JobdetailsActivity extends BaseActivity implements View.OnClickList
     {
         // Deletion runs only after the user confirms. The parameter shadows the field and is the
         // jobaction row id, not the job id.
-        dialogHelper.showWithListener(this, "", "是否取消收藏", "取消", "确认", new View.OnClickListener() {
+        dialogHelper.show(this, "", "是否取消收藏", "取消", "确认", new View.OnClickListener() {
             @Override public void onClick(View v)
             {
                 showProgress(true);
@@ -295,11 +295,11 @@ public class JobdetailsActivity extends BaseActivity implements View.OnClickList
             String jobPrice = avObject.getString("price");
             String jobType = avObject.getString("style");
             String jobDate = avObject.getString("date");
-            String jobPeopleCount = avObject.getString("style");
+            String jobPeopleCount = avObject.getString("nums");
             String address = avObject.getString("address");
             String jobDetail = avObject.getString("detail");
             AVFile file = avObject.getAVFile("image");
-            ImageLoadUtils.load(img, file == null ? "www" : file.getUrl());
+            ImageLoadUtils.loadImage(img, file == null ? "www" : file.getUrl());
             titleJob.setText(jobTitle);
             price.setText(jobPrice);
             nums.setText(jobPeopleCount);

@@ -141,7 +141,7 @@ public class MyEnrollActivity  extends BaseActivity   implements View.OnClickLis
         confirmDialog.show(this, "", "是否取消报名", "取消", "确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              showLoading(true);
+              showProgress(true);
                String sql = "delete from jobaction where objectId=?";
                 // Deletes by objectId through a parameterised cloud query, with enrollId filling
                 // the placeholder.
@@ -154,7 +154,7 @@ public class MyEnrollActivity  extends BaseActivity   implements View.OnClickLis
                 public void done(AVCloudQueryResult result, AVException e) {
                     // Loading is hidden before the outcome is checked. On success the list reloads
                     // with the same type.
-                    showLoading(false);
+                    showProgress(false);
                     if (e == null) {
                        ToastUtils.showToast(MyEnrollActivity.this,"取消成功");
                         queryEnrollments(2);

@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
         // Loading is shown only after every check has passed. The callback hides it on both
         // outcomes.
-        showLoading(true);
+        showProgress(true);
         AVUser user = new AVUser();
         user.setUsername(usernameStr);
         user.setPassword(pwd);
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
          @Override
          public void done(AVException e) {
-             showLoading(false);
+             showProgress(false);
              if (e == null){
                  // Result code 1001 is set only on success. On failure the form stays open with a
                  // toast.

@@ -1,0 +1,113 @@
+package com.ixlefen.shell;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVCloudQueryResult;
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVFile;
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.CloudQueryCallback;
+import com.avos.avoscloud.FindCallback;
+import com.avos.avoscloud.SaveCallback;
+import com.avos.avoscloud.SignUpCallback;
+import com.ixlefen.shell.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers: the stand-in cloud emptied and filled through its own calls, and a few screen
+ * look-ups.
+ */
+public final class Cloud {
+
+    /** Deletes every job, jobaction and user and logs out. */
+    public static void reset() {
+        AVUser.logOut();
+        for (final String className : new String[]{"job", "jobaction", "_User"}) {
+            new AVQuery<AVObject>(className).findInBackground(new FindCallback<AVObject>() {
+                @Override
+                public void done(List<AVObject> list, AVException e) {
+                    for (AVObject row : list) {
+                        AVQuery.doCloudQueryInBackground("delete from " + className + " where objectId=?",
+                                new CloudQueryCallback<AVCloudQueryResult>() {
+                                    @Override
+                                    public void done(AVCloudQueryResult result, AVException e) {
+                                    }
+                                }, row.getObjectId());
+                    }
+                }
+            });
+        }
+    }
+
+    /** Saves a job; its date, address and detail are derived from the title. */
+    public static AVObject job(String title, String type, String nums) {
+        AVObject job = new AVObject("job");
+        job.put("title", title);
+        job.put("price", "100元/天");
+        job.put("style", "促销");
+        job.put("date", title + "-date");
+        job.put("nums", nums);
+        job.put("address", title + "-address");
+        job.put("detail", title + "-detail");
+        job.put("type", type);
+        job.put("image", new AVFile(title + ".png", "file:///nonexistent/" + title + ".png"));
+        job.saveInBackground(new Checked());
+        return job;
+    }
+
+    /** Signs a user up, which makes it the current user. */
+    public static AVUser user(String name, String password) {
+        AVUser user = new AVUser();
+        user.setUsername(name);
+        user.setPassword(password);
+        user.signUpInBackground(new SignUpCallback() {
+            @Override
+            public void done(AVException e) {
+                assertNull(e);
+            }
+        });
+        return user;
+    }
+
+    /** MainActivity as Android starts it, through the manifest's launcher intent. */
+    public static MainActivity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static class Checked extends SaveCallback {
+        @Override
+        public void done(AVException e) {
+            assertNull(e);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Banner 1.x's ImageLoader: the app says how one image is shown.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
