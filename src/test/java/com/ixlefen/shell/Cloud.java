@@ -1,6 +1,7 @@
 package com.ixlefen.shell;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,8 +22,10 @@ import com.ixlefen.shell.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -66,7 +69,7 @@ public final class Cloud {
         job.put("address", title + "-address");
         job.put("detail", title + "-detail");
         job.put("type", type);
-        job.put("image", new AVFile(title + ".png", "file:///nonexistent/" + title + ".png"));
+        job.put("image", new AVFile(title + ".png", new File("src/main/res/drawable/job_placeholder.png").toURI().toString()));
         job.saveInBackground(new Checked());
         return job;
     }
@@ -107,6 +110,17 @@ public final class Cloud {
 
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** The latest dialog's message, after a press on the given button (0 for none). */
+    public static String dialog(int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String message = String.valueOf(shadowOf(dialog).getMessage());
+        if (button != 0) {
+            dialog.getButton(button).performClick();
+            idle();
+        }
+        return message;
     }
 
     public static String toast() {
