@@ -1,17 +1,12 @@
 /*
- * Stand-in for the LeanCloud storage SDK's AVException: an error with the cloud's code.
+ * Stand-in for the LeanCloud storage SDK's AVException: an error with the cloud's code, which the
+ * message carries.
  */
 package com.avos.avoscloud;
 
 public class AVException extends Exception {
-    private final int code;
 
     public AVException(int code, String message) {
-        super(message);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
+        super(code + ": " + message);
     }
 }

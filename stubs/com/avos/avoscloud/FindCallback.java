@@ -1,5 +1,5 @@
 /*
- * Stand-in for the LeanCloud storage SDK's FindCallback: called at once with the outcome of a query's results.
+ * Stand-in for the LeanCloud storage SDK's FindCallback: called at once with a query's results.
  */
 package com.avos.avoscloud;
 
