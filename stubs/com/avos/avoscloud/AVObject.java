@@ -11,13 +11,11 @@ import java.util.Map;
 import java.util.UUID;
 
 public class AVObject {
-    /** className to objectId to the stored copy, kept in saving order. */
+    /** className to objectId to the stored copy, kept in creation order. */
     static final Map<String, Map<String, AVObject>> STORE = new HashMap<>();
-    private static long createdCount;
 
     private final String className;
     private String objectId;
-    long createdAt;
     final Map<String, Object> values = new HashMap<>();
 
     public AVObject(String className) {
@@ -70,12 +68,11 @@ public class AVObject {
     /** A copy of what is stored, as a query hands it out. */
     AVObject copy() {
         AVObject copy = createWithoutData(className, objectId);
-        copy.createdAt = createdAt;
         copy.values.putAll(values);
         return copy;
     }
 
-    /** A new object gets an objectId and its place in creation order; a saved one is updated. */
+    /** A new object gets an objectId and its place in creation order; a saved one is updated in place. */
     void store() {
         Map<String, AVObject> table = table(className);
         if (objectId == null) {
@@ -83,11 +80,9 @@ public class AVObject {
         }
         AVObject stored = table.get(objectId);
         if (stored == null) {
-            createdAt = ++createdCount;
             table.put(objectId, copy());
         } else {
             stored.values.putAll(values);
-            createdAt = stored.createdAt;
         }
     }
 

@@ -29,7 +29,7 @@ public class AVQuery<T extends AVObject> {
         return this;
     }
 
-    /** Only "createdAt" is ordered on, as the app asks. */
+    /** Only "createdAt" is ordered on, as the app asks: the store keeps creation order. */
     public AVQuery<T> orderByDescending(String key) {
         newestFirst = "createdAt".equals(key);
         return this;
