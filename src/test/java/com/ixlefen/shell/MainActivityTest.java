@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.ixlefen.shell.Cloud.idle;
 import static com.ixlefen.shell.Cloud.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -57,6 +59,9 @@ public class MainActivityTest {
         assertEquals(View.GONE, page(activity, HomeFragment.class).getVisibility());
 
         tabs.getTabAt(2).select();
+        tabs.getTabAt(2).select();
+        assertTrue(tabs.getTabAt(2).getCustomView().findViewById(R.id.tab_menu_img).isSelected());
+        assertFalse(tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_menu_text).isSelected());
         idle();
         View messages = page(activity, MessageFragment.class);
         assertEquals(View.VISIBLE, messages.getVisibility());

@@ -150,14 +150,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 
         @Override public void onTabUnselected(TabLayout.Tab tab)
         {
+            unSelectTab(tab);
         }
 
         /**
-         * Reselecting clears the tab's selected look but keeps its page shown.
+         * Reselecting keeps the tab's selected look and its page shown.
          */
         @Override public void onTabReselected(TabLayout.Tab tab)
         {
-            unSelectTab(tab);
+            selectTab(tab);
         }
     }
 

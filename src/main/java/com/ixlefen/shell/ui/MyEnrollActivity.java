@@ -102,6 +102,8 @@ public class MyEnrollActivity  extends BaseActivity   implements View.OnClickLis
             // request.
             query.include("job_id");
             query.findInBackground(new EnrollFindCallback());
+        } else {
+            myenrollRefresh.finishRefresh();
         }
     }
        class EnrollFindCallback extends FindCallback<AVObject>{
