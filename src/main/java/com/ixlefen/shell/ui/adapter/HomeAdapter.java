@@ -133,7 +133,7 @@ public class HomeAdapter extends BaseJobAdapter {
     @Override
     public RecyclerView.ViewHolder createItemHolder(int viewType, View view) {
         RecyclerView.ViewHolder viewHolder = null;
-        Log.d("-----------", "mo12197d: =======" + viewType);
+        Log.d("-----------", "createItemHolder: =======" + viewType);
         // The view type is the layout id (see BaseJobAdapter). Any other id returns a null holder.
         if (viewType == R.layout.home_header_item) {
             viewHolder = new HeaderViewHolder(view);
