@@ -40,7 +40,7 @@ public class JobAdapter extends BaseJobAdapter {
         if (holder == null || !(holder instanceof JobViewHolder)) {
             return;
         }
-        JobViewHolder JobHolder = (JobViewHolder) holder;
+        JobViewHolder jobHolder = (JobViewHolder) holder;
         List<JobData> jobs = getJobs();
         if (jobs != null && jobs.size() > position) {
             JobData jobData = jobs.get(position);
@@ -56,11 +56,11 @@ public class JobAdapter extends BaseJobAdapter {
                     // If the image file is missing, the fixed string "www" is still passed to the
                     // image loader.
                     String url = avFile == null ? "www" : avFile.getUrl();
-                    ImageLoadUtils.loadImage(JobHolder.img, url);
-                    JobHolder.title.setText(title);
-                    JobHolder.price.setText(price);
-                    JobHolder.style.setText(type);
-                    JobHolder.infoLayout.setOnClickListener(new View.OnClickListener() {
+                    ImageLoadUtils.loadImage(jobHolder.img, url);
+                    jobHolder.title.setText(title);
+                    jobHolder.price.setText(price);
+                    jobHolder.style.setText(type);
+                    jobHolder.infoLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (context == null) {
@@ -82,9 +82,7 @@ public class JobAdapter extends BaseJobAdapter {
     public RecyclerView.ViewHolder createItemHolder(int viewType, View view) {
         // There is no branch on viewType, so every data type in the list must inflate a layout
         // that carries the JobViewHolder ids.
-        RecyclerView.ViewHolder viewHolder = new JobViewHolder(view);
-
-        return viewHolder;
+        return new JobViewHolder(view);
     }
 
 
