@@ -32,7 +32,6 @@ public abstract class BaseJobAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int dataType = jobs.get(position).getDataType();
         bindItem(position, holder);
     }
 
