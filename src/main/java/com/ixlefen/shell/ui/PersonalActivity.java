@@ -102,7 +102,6 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
                 case R.id.logout:
-                    AVUser.getCurrentUser();
                  // Ends the session and closes the screen.
                  AVUser.logOut();
                     ToastUtils.showToast(PersonalActivity.this,"退出登录");
