@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,8 +47,8 @@ public class MessageFragment   extends BaseFragment  implements View.OnClickList
 
     private List<JobData> messages;
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
-         android.view.View view=inflater.inflate(R.layout.message_fragment,container,false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+         View view=inflater.inflate(R.layout.message_fragment,container,false);
 
         // Must run before init(), which uses the bound views. The returned unbinder is released in
         // onDestroyView.
@@ -80,9 +82,9 @@ public class MessageFragment   extends BaseFragment  implements View.OnClickList
 
         // getView() is null before onCreateView and after the view is destroyed, so visibility is
         // changed only while a view exists.
-        android.view.View view = getView();
+        View view = getView();
         if (view != null) {
-            view.setVisibility(menuVisible ? android.view.View.VISIBLE : android.view.View.GONE);
+            view.setVisibility(menuVisible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -104,7 +106,7 @@ public class MessageFragment   extends BaseFragment  implements View.OnClickList
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (v.getId()){
             case R.id.contact_customer:
                 startActivity(new Intent(getActivity(),RecyclerViewChatActivity.class));
